@@ -1,0 +1,28 @@
+// Stand-in for the Google Mobile Ads SDK, which no reachable registry serves: only the members that
+// src/main calls. Serves no ads.
+package com.google.android.gms.ads;
+
+/**
+ * One ad request. The stand-in serves no ads, so the test devices change nothing.
+ */
+public class AdRequest
+{
+	public static final String DEVICE_ID_EMULATOR = "emulator";
+
+	private AdRequest()
+	{
+	}
+
+	public static class Builder
+	{
+		public Builder addTestDevice( String deviceId )
+		{
+			return this;
+		}
+
+		public AdRequest build()
+		{
+			return new AdRequest();
+		}
+	}
+}
