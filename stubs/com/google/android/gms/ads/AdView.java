@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
  */
 public class AdView extends FrameLayout
 {
-	private AdSize		_adSize;
 	private String		_adUnitId;
 	private AdListener	_listener;
 
@@ -19,9 +18,9 @@ public class AdView extends FrameLayout
 		super( context );
 	}
 
+	/** The stand-in draws no ad, so the size changes nothing. */
 	public void setAdSize( AdSize adSize )
 	{
-		_adSize = adSize;
 	}
 
 	public void setAdUnitId( String adUnitId )
