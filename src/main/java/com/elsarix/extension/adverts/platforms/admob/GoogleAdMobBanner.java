@@ -95,15 +95,14 @@ public class GoogleAdMobBanner extends AdListener
 	{
 		if (_adView != null)
 		{
-			// This assumes the AdView's parent is the first child of the content view.
-			ViewGroup content = (ViewGroup) _activity.findViewById(android.R.id.content);
-			ViewGroup fl = (ViewGroup) content.getChildAt(0);
-			fl.removeView( _adView );
+			// The AdView's parent is the RelativeLayout that show laid over the AIR view.
+			if (_layout != null) _layout.removeView( _adView );
 			_adView.destroy();
 			_adView.setVisibility( View.GONE );
 			// After this a new load is needed before show or refresh do anything, since both check
-			// for null.
+			// for null; a load alone does not show the banner again.
 			_adView = null;
+			_position = null;
 		}
 	}
 	

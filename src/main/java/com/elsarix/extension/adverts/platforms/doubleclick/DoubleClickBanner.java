@@ -102,15 +102,15 @@ public class DoubleClickBanner extends AdListener
     {
         if ( _adView != null )
         {
-        	// Assumes the first child of the activity content view is the container the banner was
-        	// added to.
-        	ViewGroup fl = (ViewGroup)((ViewGroup)_activity.findViewById( android.R.id.content )).getChildAt(0);			
-            fl.removeView( _adView );
+        	// The banner's parent is the relative container that show laid over the AIR view.
+        	if (_layout != null) _layout.removeView( _adView );
+            _adView.destroy();
             
             _adView.setVisibility( View.GONE );
             // Dropping the view means show and refresh do nothing until load is called again,
-            // which builds a fresh view.
+            // which builds a fresh view; that load alone does not show it.
             _adView = null;
+            _position = null;
         }
     }
     

@@ -4,6 +4,7 @@ import static android.widget.RelativeLayout.*;
 import static com.elsarix.extension.adverts.platforms.Host.assertPlaced;
 import static com.elsarix.extension.adverts.platforms.Host.position;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
@@ -84,6 +85,7 @@ public class GoogleAdMobBannerTest
 		View hidden = host.banner( 0 );
 		banner.hide();
 		assertEquals( View.GONE, hidden.getVisibility() );
+		assertNull( hidden.getParent() );
 		
 		banner.show( position( 4, 2, 0, 0 ) );
 		banner.refresh();
@@ -92,9 +94,19 @@ public class GoogleAdMobBannerTest
 		
 		banner.load( "unit", "" );
 		assertEquals( Arrays.asList( RECEIVED, RECEIVED ), host.events );
-		assertTrue( host.banner( 1 ) != hidden );
-		assertEquals( View.VISIBLE, host.banner( 1 ).getVisibility() );
-		assertPlaced( host.banner( 1 ), new int[] { ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM }, 0, 0 );
+		assertTrue( host.banner( 0 ) != hidden );
+		assertEquals( View.VISIBLE, host.banner( 0 ).getVisibility() );
+		assertPlaced( host.banner( 0 ), new int[] { ALIGN_PARENT_RIGHT, ALIGN_PARENT_BOTTOM }, 0, 0 );
+	}
+	
+	
+	@Test public void aLoadAfterHideWaitsForShow()
+	{
+		banner.load( "unit", "" );
+		banner.show( position( 3, 1, 0, 0 ) );
+		banner.hide();
+		banner.load( "unit", "" );
+		assertNull( host.banner( 0 ) );
 	}
 	
 	
