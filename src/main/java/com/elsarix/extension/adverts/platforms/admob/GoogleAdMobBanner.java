@@ -161,27 +161,26 @@ public class GoogleAdMobBanner extends AdListener
 				switch (position.horizontalAlign)
 				{
 					case 3 :
-						// Passing -1 (RelativeLayout.TRUE) turns on the alignment rule.
-						params.addRule( RelativeLayout.ALIGN_PARENT_LEFT, -1 );
+						params.addRule( RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE );
 						break;
 					case 4 :
-						params.addRule( RelativeLayout.ALIGN_PARENT_RIGHT, -1 );
+						params.addRule( RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE );
 						break;
 					case 5 :
-						params.addRule( RelativeLayout.CENTER_HORIZONTAL, -1 );
+						params.addRule( RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE );
 						break;
 				}
 				// 1 = top, 2 = bottom, 5 = middle
 				switch (position.verticalAlign)
 				{
 					case 1 :
-						params.addRule( RelativeLayout.ALIGN_PARENT_TOP, -1 );
+						params.addRule( RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE );
 						break;
 					case 2 :
-						params.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM, -1 );
+						params.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE );
 						break;
 					case 5 :
-						params.addRule( RelativeLayout.CENTER_VERTICAL, -1 );
+						params.addRule( RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE );
 						break;
 				}
 				// The x and y offsets apply as left and top margins after alignment; for example,
