@@ -83,9 +83,9 @@ public class DoubleClickBanner extends AdListener
      * The position is stored even when no view exists, so onAdLoaded can place the view once a
      * load completes.
      */
-    public void show( AdvertPosition size )
+    public void show( AdvertPosition position )
     {
-        _position = size;
+        _position = position;
         
         if ( _adView != null )
         {
