@@ -23,7 +23,7 @@ public class FREUtils
 	 */
 	public static void addViewToAIR( View view, ViewGroup.LayoutParams params )
 	{
-		ViewGroup content = (ViewGroup) ((Activity) view.getContext()).findViewById( android.R.id.content );
+		ViewGroup content = ((Activity) view.getContext()).findViewById( android.R.id.content );
 		ViewGroup air = (ViewGroup) content.getChildAt( 0 );
 		air.addView( view, params );
 	}
